@@ -160,7 +160,7 @@ public class JumpPads extends JavaPlugin implements Listener{
                getJumpPads(player);
                getJumpPadsLarge(player);
                if(on == 0){
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 1){//Weite 1 Höhe 1
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 1){//Weite 1 Höhe 1
           	      // The velocity is the look direction scaled by Weite, with Y then replaced by
           	      // Hoehe. For example, a direction of (0.6, -0.2, 0.8) with multiply(3) gives
           	      // (1.8, -0.6, 2.4), and setY(2) turns that into (1.8, 2, 2.4). Looking down
@@ -168,99 +168,99 @@ public class JumpPads extends JavaPlugin implements Listener{
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(1);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 2){//Weite 1 Höhe 2
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 2){//Weite 1 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(2);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 3){//Weite 1 Höhe 3
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 3){//Weite 1 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(3);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 4){//Weite 1 Höhe 4
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 4){//Weite 1 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(4);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 5){//Weite 1 Höhe 5
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 5){//Weite 1 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(5);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 1){//Weite 2 Höhe 1
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 1){//Weite 2 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(1);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 2){//Weite 2 Höhe 2
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 2){//Weite 2 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(2);
                             player.setVelocity(v); 
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 3){//Weite 2 Höhe 3
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 3){//Weite 2 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(3);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 4){//Weite 2 Höhe 4
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 4){//Weite 2 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(4);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 5){//Weite 2 Höhe 5
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 5){//Weite 2 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 1){//Weite 3 Höhe 1
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 1){//Weite 3 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 2){//Weite 3 Höhe 2
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 2){//Weite 3 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(2);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 3){//Weite 3 Höhe 3
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 3){//Weite 3 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 4){//Weite 3 Höhe 4
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 4){//Weite 3 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 5){//Weite 3 Höhe 5
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 5){//Weite 3 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 1){//Weite 4 Höhe 1
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 1){//Weite 4 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 2){//Weite 4 Höhe 2
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 2){//Weite 4 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(2);
                             player.setVelocity(v);
                               }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 3){//Weite 4 Höhe 3
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 3){//Weite 4 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 4){//Weite 4 Höhe 4
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 4){//Weite 4 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 5){//Weite 4 Höhe 5
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 5){//Weite 4 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 1){//Weite 5 Höhe 1
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 1){//Weite 5 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 2){//Weite 5 Höhe 2
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 2){//Weite 5 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(2);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 3){//Weite 5 Höhe 3
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 3){//Weite 5 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 4){//Weite 5 Höhe 4
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 4){//Weite 5 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 5){//Weite 5 Höhe 5
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 5){//Weite 5 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(5);
                             player.setVelocity(v);
           	       }
@@ -283,103 +283,103 @@ public class JumpPads extends JavaPlugin implements Listener{
                getJumpPads(player);
                if(on == 0){
 		getJumpPadsLarge(player);
-		if(JumpPadsweite == 1 || JumpPadshöhe == 1){//Weite 1 Höhe 1
+		if(JumpPadsweite == 1 && JumpPadshöhe == 1){//Weite 1 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(1);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 2){//Weite 1 Höhe 2
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 2){//Weite 1 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(2);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 3){//Weite 1 Höhe 3
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 3){//Weite 1 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(3);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 4){//Weite 1 Höhe 4
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 4){//Weite 1 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(4);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 1 || JumpPadshöhe == 5){//Weite 1 Höhe 5
+                   if(JumpPadsweite == 1 && JumpPadshöhe == 5){//Weite 1 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(1).setY(5);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 1){//Weite 2 Höhe 1
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 1){//Weite 2 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(1);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 2){//Weite 2 Höhe 2
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 2){//Weite 2 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(2);
                             player.setVelocity(v); 
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 3){//Weite 2 Höhe 3
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 3){//Weite 2 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(3);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 4){//Weite 2 Höhe 4
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 4){//Weite 2 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(4);
                             player.setVelocity(v);
           	       }
-                   if(JumpPadsweite == 2 || JumpPadshöhe == 5){//Weite 2 Höhe 5
+                   if(JumpPadsweite == 2 && JumpPadshöhe == 5){//Weite 2 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(2).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 1){//Weite 3 Höhe 1
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 1){//Weite 3 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 2){//Weite 3 Höhe 2
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 2){//Weite 3 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(2);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 3){//Weite 3 Höhe 3
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 3){//Weite 3 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 4){//Weite 3 Höhe 4
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 4){//Weite 3 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 3 || JumpPadshöhe == 5){//Weite 3 Höhe 5
+                  if(JumpPadsweite == 3 && JumpPadshöhe == 5){//Weite 3 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(3).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 1){//Weite 4 Höhe 1
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 1){//Weite 4 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 2){//Weite 4 Höhe 2
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 2){//Weite 4 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(2);
                             player.setVelocity(v);
                               }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 3){//Weite 4 Höhe 3
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 3){//Weite 4 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 4){//Weite 4 Höhe 4
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 4){//Weite 4 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 4 || JumpPadshöhe == 5){//Weite 4 Höhe 5
+                  if(JumpPadsweite == 4 && JumpPadshöhe == 5){//Weite 4 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(4).setY(5);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 1){//Weite 5 Höhe 1
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 1){//Weite 5 Höhe 1
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(1);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 2){//Weite 5 Höhe 2
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 2){//Weite 5 Höhe 2
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(2);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 3){//Weite 5 Höhe 3
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 3){//Weite 5 Höhe 3
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(3);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 4){//Weite 5 Höhe 4
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 4){//Weite 5 Höhe 4
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(4);
                             player.setVelocity(v);
           	       }
-                  if(JumpPadsweite == 5 || JumpPadshöhe == 5){//Weite 5 Höhe 5
+                  if(JumpPadsweite == 5 && JumpPadshöhe == 5){//Weite 5 Höhe 5
           	      Vector v = player.getLocation().getDirection().multiply(5).setY(5);
                             player.setVelocity(v);
           	       }
@@ -444,6 +444,7 @@ public class JumpPads extends JavaPlugin implements Listener{
         // 0, which means active.
         double value = cfg.getDouble("JumpPads");
         JumpPads = (int)value;
+        if(JumpPads == 0 || JumpPads == 1){on = JumpPads;}
     }
  	
     /**

@@ -125,6 +125,52 @@ public class JumpPadsTest {
     }
 
     @Test
+    public void theConfiguredPlateLaunches() throws Exception {
+        String launch = lines("[velocity] (3.0, 3.0, 0.0)", "[effect] ENDER_SIGNAL", "[sound] ENDERDRAGON_WINGS");
+        Server server = start("op", "/JumpPads Configuration");
+        printed();
+        server.act("walk GOLD_PLATE 1 0 0");
+        server.act("walk STONE_PLATE 1 0 0");
+        assertEquals(launch, printed());
+        write("Druckplatte.yml", "Druckplatte: STONE_PLATE\n");
+        server.act("walk STONE_PLATE 1 0 0");
+        server.act("walk GOLD_PLATE 1 0 0");
+        assertEquals(launch, printed());
+        server.act("/JumpPads off");
+        printed();
+        server.act("walk STONE_PLATE 1 0 0");
+        assertEquals(lines(PLAYER + "Die JumpPads sind §cdeaktiviert§7."), printed());
+    }
+
+    @Test
+    public void theVelocityIsTheLookDirectionTimesWeiteWithYSetToHoehe() throws Exception {
+        write("Configuration.yml", "Weite: 1\nHoehe: 1\n");
+        Server server = start();
+        printed();
+        server.act("walk GOLD_PLATE 1 0 0");
+        write("Configuration.yml", "Weite: 2\nHoehe: 3\n");
+        server.act("walk GOLD_PLATE 0 -1 1");
+        String sound = lines("[effect] ENDER_SIGNAL", "[sound] ENDERDRAGON_WINGS");
+        assertEquals(lines("[velocity] (1.0, 1.0, 0.0)") + sound + lines("[velocity] (0.0, 3.0, 2.0)") + sound, printed());
+    }
+
+    @Test
+    public void anEditedJumpPadsFileAppliesOnTheNextStep() throws Exception {
+        Server server = start("op", "/JumpPads Configuration");
+        write("JumpPads.yml", "JumpPads: 1\n");
+        printed();
+        server.act("walk GOLD_PLATE 1 0 0");
+        server.act("/JumpPads off");
+        assertEquals(lines(PLAYER + "Die JumpPads sind §cdeaktiviert§7.",
+                PLAYER + "§cDie JumpPads sind schon §cdeaktiviert§7."), printed());
+        write("JumpPads.yml", "JumpPads: 0\n");
+        server.act("walk GOLD_PLATE 1 0 0");
+        server.act("/JumpPads on");
+        assertEquals(lines("[velocity] (3.0, 3.0, 0.0)", "[effect] ENDER_SIGNAL", "[sound] ENDERDRAGON_WINGS",
+                PLAYER + "§cDie JumpPads sind schon §2aktiviert§7."), printed());
+    }
+
+    @Test
     public void sizesAboveFiveAreBroadcastOnEveryMove() throws Exception {
         write("Configuration.yml", "Weite: 6\nHoehe: 7\n");
         start("walk AIR 1 0 0", "walk AIR 0 0 1");
