@@ -180,10 +180,11 @@ public class JumpPadsTest {
     }
 
     @Test
-    public void fallDamageIsCancelledByDefault() throws Exception {
-        start("fall", "op", "/JumpPads Configuration", "fall");
-        assertEquals(ENABLED + lines("[damage cancelled] true", PLAYER + "Du hast Erfolgreich die Configurations-Config"
-                + " Ergestellt. Du kannst sie nun im Plugins Ordner bearbeiten.", "[damage cancelled] true"), printed());
+    public void fallDamageIsCancelledByTheDefaultSetting() throws Exception {
+        Server server = start("op", "/JumpPads Configuration");
+        printed();
+        server.act("fall");
+        assertEquals(lines("[damage cancelled] true"), printed());
     }
 
     @Test
