@@ -98,7 +98,7 @@ public class Server {
         server.stop();
     }
 
-    /** One input line: /command, console command, op, deop, walk MATERIAL x y z, or fall. */
+    /** One input line: /command, console command, op, deop, walk MATERIAL x y z, or damage CAUSE. */
     public void act(String line) throws Exception {
         String[] words = line.split("\\s+");
         if (line.startsWith("/")) {
@@ -111,8 +111,8 @@ public class Server {
             location = new Location(Material.valueOf(words[1]), Double.parseDouble(words[2]),
                     Double.parseDouble(words[3]), Double.parseDouble(words[4]));
             call(new PlayerMoveEvent(player));
-        } else if (line.equals("fall")) {
-            EntityDamageEvent event = new EntityDamageEvent();
+        } else if (words[0].equals("damage") && words.length == 2) {
+            EntityDamageEvent event = new EntityDamageEvent(EntityDamageEvent.DamageCause.valueOf(words[1]));
             call(event);
             System.out.println("[damage cancelled] " + event.isCancelled());
         } else if (!line.isEmpty()) {
@@ -130,7 +130,9 @@ public class Server {
             if (name.equalsIgnoreCase(words[0])) {
                 String[] args = new String[words.length - 1];
                 System.arraycopy(words, 1, args, 0, args.length);
-                plugin.onCommand(sender, new Command(name), words[0], args);
+                if (!plugin.onCommand(sender, new Command(name), words[0], args)) {
+                    sender.sendMessage("/" + name); // the usage line, as a server sends it when a command returns false
+                }
                 return;
             }
         }

@@ -9,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -63,10 +62,10 @@ public class JumpPads extends JavaPlugin implements Listener{
 	}
 	
 	/**
-	 * The console is rejected before the cast. Any other sender is assumed to be a Player.
+	 * Any sender that is not a Player, such as the console or a command block, is rejected before the cast.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		if(sender instanceof ConsoleCommandSender){
+		if(!(sender instanceof Player)){
 			sender.sendMessage("§cDies kannst du nur als Spieler");
 			return true;
 		}
@@ -117,7 +116,7 @@ public class JumpPads extends JavaPlugin implements Listener{
                             }        
                         }
                     }
-  return false;		
+  return true;		
 }
 	
 	@EventHandler
@@ -125,9 +124,9 @@ public class JumpPads extends JavaPlugin implements Listener{
     public void onFallDamageEvent(EntityDamageEvent event)
 	{
                // NoFallDamage.yml is re-read on every damage event. If the file is missing, the
-               // previous value is kept, and the initial value of 0 means the event is cancelled.
+               // previous value is kept, and the initial value of 0 means fall damage is cancelled.
                getNoFallDamage(null);
-               if(JumpPadNoFallDamage == 0){
+               if(JumpPadNoFallDamage == 0 && event.getCause() == EntityDamageEvent.DamageCause.FALL){
                 event.setCancelled(true);
 	}      
 }

@@ -73,7 +73,7 @@ public class JumpPadsTest {
     @Test
     public void enableReadsTheSavedStateAndRegistersTheListener() throws Exception {
         write("JumpPads.yml", "JumpPads: 1\n");
-        start("op", "/JumpPads off", "fall").stop();
+        start("op", "/JumpPads off", "damage FALL").stop();
         assertEquals(ENABLED + lines(PLAYER + "§cDie JumpPads sind schon §cdeaktiviert§7.",
                 "[damage cancelled] true", "[JumpPads] Plugin erfolgreich deaktiviert!"), printed());
     }
@@ -180,11 +180,12 @@ public class JumpPadsTest {
     }
 
     @Test
-    public void fallDamageIsCancelledByTheDefaultSetting() throws Exception {
+    public void onlyFallDamageIsCancelledByTheDefaultSetting() throws Exception {
         Server server = start("op", "/JumpPads Configuration");
         printed();
-        server.act("fall");
-        assertEquals(lines("[damage cancelled] true"), printed());
+        server.act("damage FALL");
+        server.act("damage FIRE");
+        assertEquals(lines("[damage cancelled] true", "[damage cancelled] false"), printed());
     }
 
     @Test
@@ -192,7 +193,7 @@ public class JumpPadsTest {
         Server server = start("op", "/JumpPads Configuration");
         write("NoFallDamage.yml", "NoFallDamage: false\n");
         printed();
-        server.act("fall");
+        server.act("damage FALL");
         assertEquals(lines("[damage cancelled] false"), printed());
     }
 }

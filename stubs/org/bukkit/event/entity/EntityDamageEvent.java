@@ -1,8 +1,19 @@
-// Stand-in for the Bukkit API: an entity takes damage unless a handler cancels the event.
+// Stand-in for the Bukkit API: an entity takes damage of some cause unless a handler cancels the event.
 package org.bukkit.event.entity;
 
 public class EntityDamageEvent {
+    public enum DamageCause { FALL, ENTITY_ATTACK, FIRE }
+
+    private final DamageCause cause;
     private boolean cancelled;
+
+    public EntityDamageEvent(DamageCause cause) {
+        this.cause = cause;
+    }
+
+    public DamageCause getCause() {
+        return cause;
+    }
 
     public boolean isCancelled() {
         return cancelled;
