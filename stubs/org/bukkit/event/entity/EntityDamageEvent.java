@@ -2,7 +2,7 @@
 package org.bukkit.event.entity;
 
 public class EntityDamageEvent {
-    public enum DamageCause { FALL, ENTITY_ATTACK, FIRE }
+    public enum DamageCause { FALL, FIRE }
 
     private final DamageCause cause;
     private boolean cancelled;
