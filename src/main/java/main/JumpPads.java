@@ -569,7 +569,7 @@ public class JumpPads extends JavaPlugin implements Listener{
         
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         // Stored as the string "true", because getNoFallDamage compares the value as a string.
-        cfg.set("NoFallDamage", "true");
+        cfg.set("NoFallDamage", defaultNoFallDamage);
 
         
         try {
