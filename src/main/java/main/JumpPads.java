@@ -34,7 +34,6 @@ public class JumpPads extends JavaPlugin implements Listener{
         static int defaultSize = 3;
         static int JumpPadsweite = 0;
         static int JumpPadshöhe = 0;
-        static int unused = 0;
         static String defaultNoFallDamage = "true";
         static int JumpPadplate = 0;
         static int JumpPadNoFallDamage = 0;
