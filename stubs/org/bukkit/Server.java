@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -32,7 +31,7 @@ public class Server {
     private boolean op;
     private Location location = new Location(Material.AIR, 0, 0, 1);
 
-    private final ConsoleCommandSender console = message -> System.out.println("[to console] " + message);
+    private final CommandSender console = message -> System.out.println("[to console] " + message);
     private final Player player = new Player() {
         public void sendMessage(String message) {
             System.out.println("[to player] " + message);
